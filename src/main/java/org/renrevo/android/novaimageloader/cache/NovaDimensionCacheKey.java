@@ -25,11 +25,15 @@ public class NovaDimensionCacheKey extends NovaCacheKey {
                 mBaseUrl = url.replace(dimensionParamKey + "=" + dimensionParam, "");
 
                 // The separator is a regex. Width and height are set only for exactly two parts,
-                // otherwise both stay 0. Non-numeric parts throw.
+                // otherwise, as for a part that is not an int, both stay 0.
                 final String []size = dimensionParam.split(dimensionSeparator);
                 if (size.length == 2) {
-                    mWidth = Integer.parseInt(size[0]);
-                    mHeight = Integer.parseInt(size[1]);
+                    try {
+                        mWidth = Integer.parseInt(size[0]);
+                        mHeight = Integer.parseInt(size[1]);
+                    } catch (NumberFormatException e) {
+                        mWidth = 0;
+                    }
                 }
             }
         }

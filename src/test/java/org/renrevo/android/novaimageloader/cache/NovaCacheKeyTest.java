@@ -64,12 +64,8 @@ public class NovaCacheKeyTest {
     }
 
     @Test
-    public void pairOfOtherThanTwoPartsIsDroppedWithoutSize() {
+    public void pairOfOtherThanTwoIntsIsDroppedWithoutSize() {
         assertKey("https://h/a.jpg?size=1x2x3", "https://h/a.jpg?", 0, 0);
-    }
-
-    @Test(expected = NumberFormatException.class)
-    public void nonNumericPairThrows() {
-        dimensionKey("https://h/a.jpg?size=wxh");
+        assertKey("https://h/a.jpg?size=200xh", "https://h/a.jpg?", 0, 0);
     }
 }
